@@ -166,8 +166,9 @@ public class Menu extends Activity {
             String years = sp.getString("Year"+t, "Default");
             String degrs = sp.getString("Degree"+t, "Default");
             String grs = sp.getString("Grade"+t, "Default");
-            // A blank school suppresses its year too. A blank year or grade only drops the " , "
+            // A blank school drops the whole entry. A blank year or grade only drops the " , "
             // part, so School "X" with Year "0" prints just "X".
+            try {
             if(!schools.equals("0")) {
                 if(!years.equals("0"))
                 {
@@ -179,6 +180,7 @@ public class Menu extends Activity {
                 eduSchoolPara = new Paragraph(12);
                 eduSchoolPara.add(schoolChunk);
                 eduSchoolPara.setSpacingAfter(15);
+                document.add(eduSchoolPara);
                 if(!degrs.equals("0"))
                 {
                     if(grs.equals("0"))
@@ -191,12 +193,9 @@ public class Menu extends Activity {
                     eduDegreePara = new Paragraph(12);
                     eduDegreePara.add(degreeChunk);
                     eduDegreePara.setSpacingAfter(25);
+                    document.add(eduDegreePara);
                 }
             }
-            try {
-                document.add(eduSchoolPara);
-                document.add(eduDegreePara);
-
             } catch (DocumentException e) {
 
                 e.printStackTrace();
@@ -228,6 +227,7 @@ public class Menu extends Activity {
                 String period = sp.getString("When"+t, "Default");
                 String jobtitle = sp.getString("JobTitle"+t, "Default");
                 String detexp = sp.getString("Details"+t, "Default");
+                try {
                 if(!wrkplace.equals("0")) {
 
 
@@ -241,6 +241,7 @@ public class Menu extends Activity {
                     expWherePara = new Paragraph(12);
                     expWherePara.add(whereChunk);
                     expWherePara.setSpacingAfter(20);
+                    document.add(expWherePara);
                     // Details are printed only when a job title is present.
                     if(!jobtitle.equals("0"))
                     {
@@ -248,21 +249,18 @@ public class Menu extends Activity {
                         expJobTitlePara = new Paragraph(12);
                         expJobTitlePara.add(jobTitleChunk);
                         expJobTitlePara.setSpacingAfter(15);
+                        document.add(expJobTitlePara);
                         if(!detexp.equals("0"))
                         {
                             detailsChunk = new Chunk(detexp,tFont);//details
                             expDetailsPara = new Paragraph(12);
                             expDetailsPara.add(detailsChunk);
                             expDetailsPara.setSpacingAfter(20);
+                            document.add(expDetailsPara);
                         }
 
                     }
                 }
-                try {
-                    document.add(expWherePara);
-                    document.add(expJobTitlePara);
-                    document.add(expDetailsPara);
-
                 } catch (DocumentException e) {
 
                     e.printStackTrace();
@@ -273,8 +271,8 @@ public class Menu extends Activity {
         }
 
 
-        // Uses the same indexed pattern. Entries that are missing default to "0" and produce no
-        // new paragraph.
+        // Uses the same indexed pattern. Entries that are missing default to "0" and print
+        // nothing.
         int lengskl =sp.getInt("loopSizeSkills", 0);
         lengskl=sp.getInt("loopSizeSkills", 0);
         if(lengskl!=0){skillsHeadChunk=new Chunk( " Skills\n", nFont);//Skills
@@ -296,6 +294,7 @@ public class Menu extends Activity {
             for(int rr=0; rr<lengskl;rr++)
             {
                 String strskl=sp.getString("Skills"+rr, "0");
+                try {
                 if(!strskl.equals("0"))
                 {
                     // The leading "\n * " puts each skill on its own bulleted line.
@@ -304,11 +303,8 @@ public class Menu extends Activity {
                     skillPara.add(chSkList);
                     skillPara.setSpacingAfter(5);
                     skillPara.setSpacingBefore(5);
-                }
-                try {
                     document.add(skillPara);
-
-
+                }
                 } catch (DocumentException e) {
 
                     e.printStackTrace();
