@@ -2,6 +2,7 @@ package itis.cv.maker;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -68,7 +69,7 @@ public class MenuTest {
     }
 
     private static Menu build(String[] base, String... more) {
-        android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
         for (String[] pairs : new String[][] {base, more}) {
             for (int i = 0; i < pairs.length; i += 2) {

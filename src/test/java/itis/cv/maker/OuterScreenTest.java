@@ -55,11 +55,8 @@ public class OuterScreenTest {
         add(R.id.plusone);
         next();
         assertEquals(2, sp.getInt("loopSize", -1));
-        assertEquals("Alpha High|2001|BSc|A|Beta College|0|MSc|0", sp.getString("School0", null)
-                + "|" + sp.getString("Year0", null) + "|" + sp.getString("Degree0", null)
-                + "|" + sp.getString("Grade0", null) + "|" + sp.getString("School1", null)
-                + "|" + sp.getString("Year1", null) + "|" + sp.getString("Degree1", null)
-                + "|" + sp.getString("Grade1", null));
+        assertEquals("Alpha High|2001|BSc|A|Beta College|0|MSc|0|",
+                entries(sp, 2, "School", "Year", "Degree", "Grade"));
 
         type(R.id.etesub, "Acme");
         type(R.id.etetime, "2010");
@@ -71,11 +68,8 @@ public class OuterScreenTest {
         add(R.id.plustwo);
         next();
         assertEquals(2, sp.getInt("loopSizeExp", -1));
-        assertEquals("Acme|2010|Engineer|0|Beta Ltd|0|0|Ran things", sp.getString("Where0", null)
-                + "|" + sp.getString("When0", null) + "|" + sp.getString("JobTitle0", null)
-                + "|" + sp.getString("Details0", null) + "|" + sp.getString("Where1", null)
-                + "|" + sp.getString("When1", null) + "|" + sp.getString("JobTitle1", null)
-                + "|" + sp.getString("Details1", null));
+        assertEquals("Acme|2010|Engineer|0|Beta Ltd|0|0|Ran things|",
+                entries(sp, 2, "Where", "When", "JobTitle", "Details"));
 
         type(R.id.etskills, "Java");
         add(R.id.btn1);
@@ -84,9 +78,19 @@ public class OuterScreenTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         next();
         assertEquals(2, sp.getInt("loopSizeSkills", -1));
-        assertEquals("Java", sp.getString("Skills0", null));
-        assertEquals("0", sp.getString("Skills1", null));
+        assertEquals("Java|0|", entries(sp, 2, "Skills"));
         assertEquals(Menu.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The values stored under each key with suffixes 0 to count-1, entry by entry. */
+    private static String entries(SharedPreferences sp, int count, String... keys) {
+        StringBuilder all = new StringBuilder();
+        for (int n = 0; n < count; n++) {
+            for (String key : keys) {
+                all.append(sp.getString(key + n, null)).append('|');
+            }
+        }
+        return all.toString();
     }
 
     private void type(int id, String text) {
