@@ -52,9 +52,11 @@ String temp1="",temp2="",temp3="",temp4="";
         gr = (EditText)view.findViewById(R.id.etgrade);
         addsc = (Button)view.findViewById(R.id.plusone);
         addsc.setOnClickListener(this);
-        // One editor per view; its puts accumulate until saveEducation commits them.
+        // One editor per fragment, kept with the index across a rotation; its puts accumulate
+        // until saveEducation commits them.
+        setRetainInstance(true);
         sp = this.getActivity().getSharedPreferences("MyPrefs",Context.MODE_PRIVATE);
-        editor = sp.edit();
+        if (editor == null) editor = sp.edit();
 
         return view;
     }
@@ -64,10 +66,10 @@ String temp1="",temp2="",temp3="",temp4="";
         switch(v.getId())
         {
         case R.id.plusone:
-            if(addsc.getText().toString()=="+"){
+            if("+".equals(addsc.getText().toString())){
                 addsc.setText("Ok");
             }
-            else if(addsc.getText().toString()!="+")
+            else if(!"+".equals(addsc.getText().toString()))
             {
                 addsc.setText("+");
                 temp4="";

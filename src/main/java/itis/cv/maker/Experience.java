@@ -50,9 +50,11 @@ public class Experience extends Fragment implements View.OnClickListener
         details = (EditText)view.findViewById(R.id.etedet);
         addmore = (Button)view.findViewById(R.id.plustwo);
         addmore.setOnClickListener(this);
-        // One editor per view; its puts accumulate until saveExp commits them.
+        // One editor per fragment, kept with the index across a rotation; its puts accumulate
+        // until saveExp commits them.
+        setRetainInstance(true);
         sp = this.getActivity().getSharedPreferences("MyPrefs",Context.MODE_PRIVATE);
-        editor = sp.edit();
+        if (editor == null) editor = sp.edit();
         return view;
     }
     @Override
@@ -60,10 +62,10 @@ public class Experience extends Fragment implements View.OnClickListener
         switch(v.getId())
         {
             case R.id.plustwo:
-                if(addmore.getText().toString()=="+"){
+                if("+".equals(addmore.getText().toString())){
                     addmore.setText("Ok");
                 }
-                else if(addmore.getText().toString()!="+")
+                else if(!"+".equals(addmore.getText().toString()))
                 {
                     addmore.setText("+");
                     temp4="";

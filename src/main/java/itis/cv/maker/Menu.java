@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Chunk;
@@ -78,12 +79,15 @@ public class Menu extends Activity {
 
         try {
             // The writer must be bound before document.open. If the file cannot be created, the
-            // exception is only printed and execution continues.
+            // user is told and the screen closes, with no CV to open.
             PdfWriter.getInstance(document, new FileOutputStream(Environment.getExternalStorageDirectory().getPath()
                     +"/Resume" +timeStamp+ ".pdf"));
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "CV Not Saved", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         } catch (DocumentException e) {
             e.printStackTrace();
         }

@@ -69,6 +69,19 @@ public class OuterScreen extends Activity implements View.OnClickListener {
 		
 		getActionBar().setCustomView(v);
 		
+		// After a rotation the fragment manager has restored the page shown; take it back up
+		// instead of loading Name over it.
+		if (savedInstanceState != null) {
+			btn_text_catcher = savedInstanceState.getInt("btn_text_catcher", -1);
+			fragment = getFragmentManager().findFragmentById(R.id.fragment_layout);
+			if (fragment instanceof Name) name = (Name) fragment;
+			else if (fragment instanceof Bio) bio = (Bio) fragment;
+			else if (fragment instanceof Summary) summary = (Summary) fragment;
+			else if (fragment instanceof Education) education = (Education) fragment;
+			else if (fragment instanceof Experience) experience = (Experience) fragment;
+			else if (fragment instanceof Skills) skills = (Skills) fragment;
+		}
+
 		// Loading of the first fragment
 		if (btn_text_catcher == -1)
 			/*
@@ -93,6 +106,11 @@ public class OuterScreen extends Activity implements View.OnClickListener {
 	}
 
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("btn_text_catcher", btn_text_catcher);
+	}
 
 	@Override
 	public void onClick(View v) {

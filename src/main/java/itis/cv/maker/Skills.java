@@ -36,8 +36,10 @@ public class Skills extends Fragment implements View.OnClickListener {
 		okbtn = (Button)view.findViewById(R.id.btn1);
 		okbtn.setOnClickListener(this);
 
+		// Kept with ski across a rotation, so the puts not yet committed stay.
+		setRetainInstance(true);
 		sp= getActivity().getSharedPreferences("MyPrefs",Context.MODE_PRIVATE);
-		editor= sp.edit();
+		if (editor == null) editor= sp.edit();
 		return view;
 		
 	}
@@ -71,7 +73,6 @@ public class Skills extends Fragment implements View.OnClickListener {
 	public void saveSkills(Context context){
 		// Earlier puts wait on this shared editor until the commit below.
 		editor.putInt("loopSizeSkills", ski);
-		ski = 0;
 		 boolean res = editor.commit();
 		    if(res)
 		      Toast.makeText(context, "Saved", Toast.LENGTH_SHORT).show();

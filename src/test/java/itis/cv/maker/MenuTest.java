@@ -14,8 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +69,14 @@ public class MenuTest {
         assertTrue(text.contains("BSc , A"));
         assertFalse(text.contains("Experience"));
         assertFalse(text.contains("Skills"));
+    }
+
+    @Test
+    public void storageThatCannotBeWrittenClosesWithNoCv() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("cv").resolve("unmounted"));
+        Menu menu = build(BASE);
+        assertEquals("CV Not Saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(menu.isFinishing());
     }
 
     private static Menu build(String[] base, String... more) {

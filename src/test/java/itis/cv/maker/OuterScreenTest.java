@@ -3,6 +3,7 @@ package itis.cv.maker;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -80,6 +82,33 @@ public class OuterScreenTest {
         assertEquals(2, sp.getInt("loopSizeSkills", -1));
         assertEquals("Java|0|", entries(sp, 2, "Skills"));
         assertEquals(Menu.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // Back from the CV, one more skill is added to the ones already saved.
+        type(R.id.etskills, "Maths");
+        add(R.id.btn1);
+        add(R.id.btn1);
+        next();
+        assertEquals(3, sp.getInt("loopSizeSkills", -1));
+        assertEquals("Java|0|Maths|", entries(sp, 3, "Skills"));
+    }
+
+    @Test
+    public void rotationKeepsThePageShownAndItsEntries() {
+        ActivityController<OuterScreen> controller = Robolectric.buildActivity(OuterScreen.class).setup();
+        screen = controller.get();
+        next();
+        next();
+        next();
+        type(R.id.etschool, "Alpha High");
+        add(R.id.plusone);
+        screen = controller.recreate().get();
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.fragment_layout)).getChildCount());
+        next();
+        SharedPreferences sp = screen.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        assertEquals(1, sp.getInt("loopSize", -1));
+        assertEquals("Alpha High", sp.getString("School0", null));
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.fragment_layout)).getChildCount());
+        assertEquals("", text(R.id.etesub));
     }
 
     /** The values stored under each key with suffixes 0 to count-1, entry by entry. */
