@@ -20,9 +20,9 @@ public class Bio extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.bio,null);
-		add = (EditText)view.findViewById(R.id.address);
-		zp = (EditText)view.findViewById(R.id.zipcode);
-		ph = (EditText)view.findViewById(R.id.phone);
+		add = view.findViewById(R.id.address);
+		zp = view.findViewById(R.id.zipcode);
+		ph = view.findViewById(R.id.phone);
 
 		return view;
 	}

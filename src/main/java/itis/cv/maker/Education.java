@@ -46,11 +46,11 @@ String temp1="",temp2="",temp3="",temp4="";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.education,null);
-        sc = (EditText)view.findViewById(R.id.etschool);
-        wtw = (EditText)view.findViewById(R.id.ettime);
-        ed = (EditText)view.findViewById(R.id.etdegree);
-        gr = (EditText)view.findViewById(R.id.etgrade);
-        addsc = (Button)view.findViewById(R.id.plusone);
+        sc = view.findViewById(R.id.etschool);
+        wtw = view.findViewById(R.id.ettime);
+        ed = view.findViewById(R.id.etdegree);
+        gr = view.findViewById(R.id.etgrade);
+        addsc = view.findViewById(R.id.plusone);
         addsc.setOnClickListener(this);
         // One editor per fragment, kept with the index across a rotation; its puts accumulate
         // until saveEducation commits them.

@@ -44,11 +44,11 @@ public class Experience extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.exp,null);
-        where = (EditText)view.findViewById(R.id.etesub);
-        job = (EditText)view.findViewById(R.id.ettitle);
-        when = (EditText)view.findViewById(R.id.etetime);
-        details = (EditText)view.findViewById(R.id.etedet);
-        addmore = (Button)view.findViewById(R.id.plustwo);
+        where = view.findViewById(R.id.etesub);
+        job = view.findViewById(R.id.ettitle);
+        when = view.findViewById(R.id.etetime);
+        details = view.findViewById(R.id.etedet);
+        addmore = view.findViewById(R.id.plustwo);
         addmore.setOnClickListener(this);
         // One editor per fragment, kept with the index across a rotation; its puts accumulate
         // until saveExp commits them.

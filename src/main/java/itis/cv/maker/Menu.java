@@ -319,7 +319,7 @@ public class Menu extends Activity {
         // close finalises the file. It must happen before the viewer can open a complete PDF.
         document.close();
         setContentView(R.layout.menu);
-        Button btn = (Button)findViewById(R.id.button1);
+        Button btn = findViewById(R.id.button1);
         btn.setOnClickListener(new View.OnClickListener() {
             @SuppressWarnings("deprecation")
             @Override

@@ -35,7 +35,7 @@ public class Name extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.name,null);
-		myname=(EditText)view.findViewById(R.id.etname);
+		myname=view.findViewById(R.id.etname);
 		return view;
 	}
 

@@ -49,7 +49,7 @@ public class OuterScreen extends Activity implements View.OnClickListener {
 
 
 		// for admob
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -63,7 +63,7 @@ public class OuterScreen extends Activity implements View.OnClickListener {
 		View v = mInflater.inflate(R.layout.custom_title,null);
 		Typeface tf = Typeface.createFromAsset(getAssets(),"font/alice.ttf");
 
-		TextView tv = (TextView) v.findViewById(R.id.tv);
+		TextView tv = v.findViewById(R.id.tv);
 		tv.setTypeface(tf);
 
 		
@@ -100,7 +100,7 @@ public class OuterScreen extends Activity implements View.OnClickListener {
 			ft.commit();
 		}
 		
-		nextButton = (Button) findViewById(R.id.next);
+		nextButton = findViewById(R.id.next);
 		nextButton.setOnClickListener(this);
 
 	}

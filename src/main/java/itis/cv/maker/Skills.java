@@ -32,8 +32,8 @@ public class Skills extends Fragment implements View.OnClickListener {
 
 		View view = inflater.inflate(R.layout.skills, null);
 		
-		skl =(EditText) view.findViewById(R.id.etskills);
-		okbtn = (Button)view.findViewById(R.id.btn1);
+		skl = view.findViewById(R.id.etskills);
+		okbtn = view.findViewById(R.id.btn1);
 		okbtn.setOnClickListener(this);
 
 		// Kept with ski across a rotation, so the puts not yet committed stay.

@@ -20,7 +20,7 @@ public class Splash extends Activity{
 		LayoutInflater mInflater = LayoutInflater.from(this);
 		View v = mInflater.inflate(R.layout.custom_title,null);
 		Typeface tf = Typeface.createFromAsset(getAssets(),"font/alice.ttf");
-		TextView tv = (TextView)v.findViewById(R.id.tv);
+		TextView tv = v.findViewById(R.id.tv);
 		tv.setTypeface(tf);
 
 		getActionBar().setCustomView(v);

@@ -18,7 +18,7 @@ public class Summary extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.summarize, null);
 		
-		summary =(EditText) view.findViewById(R.id.etsum);
+		summary = view.findViewById(R.id.etsum);
 		return view;
 		
 	}
