@@ -72,10 +72,6 @@ String temp1="",temp2="",temp3="",temp4="";
             else if(!"+".equals(addsc.getText().toString()))
             {
                 addsc.setText("+");
-                temp4="";
-                temp3="";
-                temp2="";
-                temp1="";
                 temp1 = sc.getText().toString();
                 temp2 = wtw.getText().toString();
                 temp3 = ed.getText().toString();

@@ -68,10 +68,6 @@ public class Experience extends Fragment implements View.OnClickListener
                 else if(!"+".equals(addmore.getText().toString()))
                 {
                     addmore.setText("+");
-                    temp4="";
-                    temp3="";
-                    temp2="";
-                    temp1="";
                     temp1 = where.getText().toString();
                     temp2 = when.getText().toString();
                     temp3 = job.getText().toString();

@@ -278,7 +278,6 @@ public class Menu extends Activity {
         // Uses the same indexed pattern. Entries that are missing default to "0" and print
         // nothing.
         int lengskl =sp.getInt("loopSizeSkills", 0);
-        lengskl=sp.getInt("loopSizeSkills", 0);
         if(lengskl!=0){skillsHeadChunk=new Chunk( " Skills\n", nFont);//Skills
             headSkil= new Paragraph(20);
             headSkil.add(skillsHeadChunk);
