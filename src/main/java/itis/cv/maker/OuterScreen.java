@@ -28,7 +28,7 @@ public class OuterScreen extends Activity implements View.OnClickListener {
 	 * Index of the fragment now shown: -1 before the first load, then 0 (Name) through 5 (Skills).
 	 * Each Next click reads this to know which fragment to save.
 	 */
-	int btn_text_catcher = -1;
+	int fragmentIndex = -1;
 	Button nextButton;
 	Summary summary;
 	Bio bio;
@@ -72,7 +72,7 @@ public class OuterScreen extends Activity implements View.OnClickListener {
 		// After a rotation the fragment manager has restored the page shown; take it back up
 		// instead of loading Name over it.
 		if (savedInstanceState != null) {
-			btn_text_catcher = savedInstanceState.getInt("btn_text_catcher", -1);
+			fragmentIndex = savedInstanceState.getInt("fragmentIndex", -1);
 			fragment = getFragmentManager().findFragmentById(R.id.fragment_layout);
 			if (fragment instanceof Name) name = (Name) fragment;
 			else if (fragment instanceof Bio) bio = (Bio) fragment;
@@ -83,15 +83,15 @@ public class OuterScreen extends Activity implements View.OnClickListener {
 		}
 
 		// Loading of the first fragment
-		if (btn_text_catcher == -1)
+		if (fragmentIndex == -1)
 			/*
-			 * for loading purpose btn_text_catcher variable
+			 * for loading purpose fragmentIndex variable
 			 * which was initialized to -1 is incremented BEFORE
 			 * loading of every Fragment In this way the fragments
 			 * are loaded in sequential order.
 			 */
 		{
-			btn_text_catcher++;
+			fragmentIndex++;
 			name = new Name();
 			FragmentManager fm = getFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
@@ -109,7 +109,7 @@ public class OuterScreen extends Activity implements View.OnClickListener {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putInt("btn_text_catcher", btn_text_catcher);
+		outState.putInt("fragmentIndex", fragmentIndex);
 	}
 
 	@Override
@@ -119,52 +119,52 @@ public class OuterScreen extends Activity implements View.OnClickListener {
 			// Each branch saves the fragment currently shown before the index moves and the field
 			// is reassigned. Saving after the swap would call the next fragment before its views
 			// exist.
-			if (btn_text_catcher== 0) {
+			if (fragmentIndex== 0) {
 				name.saveName(getApplication());
-				btn_text_catcher++;
+				fragmentIndex++;
 				bio = new Bio();
 				FragmentManager fm = getFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();
 				ft.replace(R.id.fragment_layout, bio);
 				ft.commit();
 				break;
-			} else if (btn_text_catcher == 1) {
+			} else if (fragmentIndex == 1) {
 				bio.saveBio(getApplicationContext());
-				btn_text_catcher++;
+				fragmentIndex++;
 				summary = new Summary();
 				FragmentManager fm = getFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();
 				ft.replace(R.id.fragment_layout, summary);
 				ft.commit();
 				break;
-			} else if (btn_text_catcher == 2) {
+			} else if (fragmentIndex == 2) {
 				summary.saveSummary(getApplicationContext());
-				btn_text_catcher++;
+				fragmentIndex++;
 				education = new Education();
 				FragmentManager fm = getFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();
 				ft.replace(R.id.fragment_layout, education);
 				ft.commit();
 				break;
-			} else if (btn_text_catcher == 3) {
+			} else if (fragmentIndex == 3) {
 				education.saveEducation(getApplicationContext());
-				btn_text_catcher++;
+				fragmentIndex++;
 				experience = new Experience();
 				FragmentManager fm = getFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();
 				ft.replace(R.id.fragment_layout, experience);
 				ft.commit();
 				break;
-			} else if (btn_text_catcher == 4) {
+			} else if (fragmentIndex == 4) {
 				experience.saveExp(getApplicationContext());
-				btn_text_catcher++;
+				fragmentIndex++;
 				skills = new Skills();
 				FragmentManager fm = getFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();
 				ft.replace(R.id.fragment_layout, skills);
 				ft.commit();
 				break;
-			} else if (btn_text_catcher == 5){
+			} else if (fragmentIndex == 5){
 				skills.saveSkills(getApplicationContext());
 
 				try {
