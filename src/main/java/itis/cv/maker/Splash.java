@@ -27,7 +27,7 @@ public class Splash extends Activity{
 		setContentView(R.layout.activity_splash);
 
 		// Shows the splash for 2.5 seconds off the main thread, then opens OuterScreen.
-		Thread beatime = new Thread(){
+		Thread splashTimer = new Thread(){
 
 			@Override
 			public void run() {
@@ -52,9 +52,9 @@ public class Splash extends Activity{
 					} catch (ClassNotFoundException e) {
 						e.printStackTrace();
 					}
-					Intent gotomenu = new Intent(Splash.this,outerScreenClass);
+					Intent gotoOuterScreen = new Intent(Splash.this,outerScreenClass);
 
-					startActivity(gotomenu);
+					startActivity(gotoOuterScreen);
 
 				}
 			}
@@ -62,7 +62,7 @@ public class Splash extends Activity{
 
 
 		};
-		beatime.start();
+		splashTimer.start();
 
 	}
 	@Override
