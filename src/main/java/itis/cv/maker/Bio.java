@@ -13,16 +13,16 @@ import android.widget.EditText;
 @SuppressLint("NewApi")
 public class Bio extends Fragment{
 
-	EditText add,zp,ph;
+	EditText address,zipcode,phone;
 	
 	SharedPreferences sp;
 	@SuppressLint("InflateParams")
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.bio,null);
-		add = view.findViewById(R.id.address);
-		zp = view.findViewById(R.id.zipcode);
-		ph = view.findViewById(R.id.phone);
+		address = view.findViewById(R.id.address);
+		zipcode = view.findViewById(R.id.zipcode);
+		phone = view.findViewById(R.id.phone);
 
 		return view;
 	}
@@ -33,9 +33,9 @@ public class Bio extends Fragment{
 		// they dereference a null sp.
 		sp=c.getSharedPreferences(CVUtils.MyPREFERENCES, Context.MODE_PRIVATE);
 		SharedPreferences.Editor et = sp.edit();
-		et.putString(CVUtils.Address, add.getText().toString());
-		et.putString(CVUtils.Zipcode, zp.getText().toString());
-		et.putString(CVUtils.Phone, ph.getText().toString());
+		et.putString(CVUtils.Address, address.getText().toString());
+		et.putString(CVUtils.Zipcode, zipcode.getText().toString());
+		et.putString(CVUtils.Phone, phone.getText().toString());
 		// commit writes synchronously. Menu reads these same keys when it builds the PDF.
 		et.commit();
 	}
