@@ -29,11 +29,11 @@ public class Education extends Fragment implements View.OnClickListener
     int schoolIndex,yearIndex,degreeIndex,gradeIndex;
     SharedPreferences.Editor editor;
     SharedPreferences sp;
-    EditText sc,wtw,ed,gr;
+    EditText school,year,degree,grade;
     Button addsc;
     Set<String> degreeSet,gradeSet,schoolSet,timeSet;
     Set<String> degreeSetTwo,gradeSetTwo,schoolSetTwo,timeSetTwo;
-String temp1="",temp2="",temp3="",temp4="";
+String schoolText="",yearText="",degreeText="",gradeText="";
     public Education(){
         schoolIndex=0;
         yearIndex=0;
@@ -46,10 +46,10 @@ String temp1="",temp2="",temp3="",temp4="";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.education,null);
-        sc = view.findViewById(R.id.etschool);
-        wtw = view.findViewById(R.id.ettime);
-        ed = view.findViewById(R.id.etdegree);
-        gr = view.findViewById(R.id.etgrade);
+        school = view.findViewById(R.id.etschool);
+        year = view.findViewById(R.id.ettime);
+        degree = view.findViewById(R.id.etdegree);
+        grade = view.findViewById(R.id.etgrade);
         addsc = view.findViewById(R.id.plusone);
         addsc.setOnClickListener(this);
         // One editor per fragment, kept with the index across a rotation; its puts accumulate
@@ -72,37 +72,37 @@ String temp1="",temp2="",temp3="",temp4="";
             else if(!"+".equals(addsc.getText().toString()))
             {
                 addsc.setText("+");
-                temp1 = sc.getText().toString();
-                temp2 = wtw.getText().toString();
-                temp3 = ed.getText().toString();
-                temp4 = gr.getText().toString();
+                schoolText = school.getText().toString();
+                yearText = year.getText().toString();
+                degreeText = degree.getText().toString();
+                gradeText = grade.getText().toString();
                 Toast.makeText(getActivity(), "Tap + to Add another Degree",Toast.LENGTH_SHORT).show();
-                sc.setText("");
-                wtw.setText("");
-                ed.setText("");
-                gr.setText("");
+                school.setText("");
+                year.setText("");
+                degree.setText("");
+                grade.setText("");
 
                 // An empty field is stored as "0", which Menu treats as blank, so a typed "0" is
                 // dropped the same way. For example, a third entry with no grade writes
                 // Grade2="0".
-                if(temp1.isEmpty())
+                if(schoolText.isEmpty())
                     editor.putString("School"+schoolIndex, "0");
                 else
-                    editor.putString("School"+schoolIndex, temp1);
+                    editor.putString("School"+schoolIndex, schoolText);
 
-                if(temp2.isEmpty())
+                if(yearText.isEmpty())
                     editor.putString("Year"+yearIndex, "0");
                 else
-                    editor.putString("Year"+yearIndex, temp2);
+                    editor.putString("Year"+yearIndex, yearText);
 
-                if(temp3.isEmpty())
+                if(degreeText.isEmpty())
                     editor.putString("Degree"+degreeIndex, "0");
                 else
-                    editor.putString("Degree"+degreeIndex, temp3);
-                if(temp4.isEmpty())
+                    editor.putString("Degree"+degreeIndex, degreeText);
+                if(gradeText.isEmpty())
                     editor.putString("Grade"+gradeIndex, "0");
                 else
-                    editor.putString("Grade"+gradeIndex, temp4);
+                    editor.putString("Grade"+gradeIndex, gradeText);
 
                 // Incrementing after the writes gives the next entry a new suffix. After two
                 // entries the keys are School0 and School1, and the index is 2.
