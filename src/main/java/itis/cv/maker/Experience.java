@@ -29,7 +29,7 @@ public class Experience extends Fragment implements View.OnClickListener
     int whereIndex,whenIndex,jobIndex,detailsIndex;
     EditText where,when,job,details;
     SharedPreferences.Editor editor;
-    String temp1="",temp2="",temp3="",temp4="";
+    String whereText="",whenText="",jobText="",detailsText="";
     SharedPreferences sp;
     Button addmore;
 
@@ -68,10 +68,10 @@ public class Experience extends Fragment implements View.OnClickListener
                 else if(!"+".equals(addmore.getText().toString()))
                 {
                     addmore.setText("+");
-                    temp1 = where.getText().toString();
-                    temp2 = when.getText().toString();
-                    temp3 = job.getText().toString();
-                    temp4 = details.getText().toString();
+                    whereText = where.getText().toString();
+                    whenText = when.getText().toString();
+                    jobText = job.getText().toString();
+                    detailsText = details.getText().toString();
                     Toast.makeText(getActivity(), "Tap + to Add another Experience",Toast.LENGTH_SHORT).show();
                     where.setText("");
                     when.setText("");
@@ -80,24 +80,24 @@ public class Experience extends Fragment implements View.OnClickListener
 
                     // An empty field is stored as "0", which Menu treats as blank, so a typed "0"
                     // is dropped the same way.
-                    if(temp1.isEmpty())
+                    if(whereText.isEmpty())
                         editor.putString("Where"+whereIndex, "0");
                     else
-                        editor.putString("Where"+whereIndex, temp1);
+                        editor.putString("Where"+whereIndex, whereText);
 
-                    if(temp2.isEmpty())
+                    if(whenText.isEmpty())
                         editor.putString("When"+whenIndex, "0");
                     else
-                        editor.putString("When"+whenIndex, temp2);
+                        editor.putString("When"+whenIndex, whenText);
 
-                    if(temp3.isEmpty())
+                    if(jobText.isEmpty())
                         editor.putString("JobTitle"+jobIndex, "0");
                     else
-                        editor.putString("JobTitle"+jobIndex, temp3);
-                    if(temp4.isEmpty())
+                        editor.putString("JobTitle"+jobIndex, jobText);
+                    if(detailsText.isEmpty())
                         editor.putString("Details"+detailsIndex, "0");
                     else
-                        editor.putString("Details"+detailsIndex, temp4);
+                        editor.putString("Details"+detailsIndex, detailsText);
 
                     // Incrementing after the writes gives the next entry a new suffix. After three
                     // jobs the keys run from Where0 to Where2, and the index is 3.
