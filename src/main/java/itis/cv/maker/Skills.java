@@ -20,10 +20,10 @@ public class Skills extends Fragment implements View.OnClickListener {
 	 * Next free key suffix and, after saveSkills, the stored count. For example, two entries give
 	 * Skills0, Skills1 and loopSizeSkills = 2.
 	 */
-	int ski=0;
+	int skillIndex=0;
     Button okbtn;
-	EditText skl;
-	String temp1 = "";
+	EditText skill;
+	String skillText = "";
 	SharedPreferences sp;
 	SharedPreferences.Editor editor;
 	
@@ -32,11 +32,11 @@ public class Skills extends Fragment implements View.OnClickListener {
 
 		View view = inflater.inflate(R.layout.skills, null);
 		
-		skl = view.findViewById(R.id.etskills);
+		skill = view.findViewById(R.id.etskills);
 		okbtn = view.findViewById(R.id.btn1);
 		okbtn.setOnClickListener(this);
 
-		// Kept with ski across a rotation, so the puts not yet committed stay.
+		// Kept with skillIndex across a rotation, so the puts not yet committed stay.
 		setRetainInstance(true);
 		sp= getActivity().getSharedPreferences("MyPrefs",Context.MODE_PRIVATE);
 		if (editor == null) editor= sp.edit();
@@ -52,19 +52,19 @@ public class Skills extends Fragment implements View.OnClickListener {
 				okbtn.setText("Ok");
 			}else {
 				okbtn.setText("+");
-				temp1 = skl.getText().toString();
+				skillText = skill.getText().toString();
                  Toast.makeText(getActivity()," Tap + to Add more Skills",Toast.LENGTH_SHORT).show();
-				skl.setText("");
+				skill.setText("");
 
-				if (temp1.isEmpty()) {
+				if (skillText.isEmpty()) {
 					// An empty entry still takes a slot, with "0" as its value, so the keys stay
 					// consecutive.
-					editor.putString("Skills" + ski, "0");
+					editor.putString("Skills" + skillIndex, "0");
 				}
 				else {
-					editor.putString("Skills" + ski, temp1);
+					editor.putString("Skills" + skillIndex, skillText);
 				}
-				ski++;
+				skillIndex++;
 			}
 
 			break;
@@ -72,7 +72,7 @@ public class Skills extends Fragment implements View.OnClickListener {
 	}
 	public void saveSkills(Context context){
 		// Earlier puts wait on this shared editor until the commit below.
-		editor.putInt("loopSizeSkills", ski);
+		editor.putInt("loopSizeSkills", skillIndex);
 		 boolean res = editor.commit();
 		    if(res)
 		      Toast.makeText(context, "Saved", Toast.LENGTH_SHORT).show();
