@@ -36,16 +36,16 @@ import java.util.Iterator;
 public class Menu extends Activity {
     String defaultName="Jane Doe";
     String defaultCity = "Rawalpindi";
-    String nam="";
+    String name="";
     String bio_add="";
     String bio_zip="";
     String bio_ph="";
-    String Sumary="";
+    String summary="";
     Paragraph namePara,addressPara,zipPara,zipPara2,phonePara,phonePara2,sumPara,
-            educationHeadPara,underline,headExp,underlinee,underline0,underlinne,
-            underline1,objectivePara,headSkil,skillPara;
-    Chunk nameChunk,addressChunk,summaryChunk,educationHeadChunk,lineChunk,lineChunk0,lineChunk1,schoolChunk,
-            degreeChunk,chExp,chSkList,detailsChunk,lineChunkk,lineChunnk, whereChunk, jobTitleChunk, skillsHeadChunk;
+            educationHeadPara,educationUnderline,headExp,expUnderline,underline0,skillsUnderline,
+            summaryUnderline,objectivePara,headSkil,skillPara;
+    Chunk nameChunk,addressChunk,summaryChunk,educationHeadChunk,educationLineChunk,lineChunk0,summaryLineChunk,schoolChunk,
+            degreeChunk,chExp,chSkList,detailsChunk,expLineChunk,skillsLineChunk, whereChunk, jobTitleChunk, skillsHeadChunk;
     Paragraph eduSchoolPara,eduDegreePara,expWherePara,expJobTitlePara,expDetailsPara;
     Document document;
     SharedPreferences sp;
@@ -65,11 +65,11 @@ public class Menu extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sp = getApplicationContext().getSharedPreferences(CVUtils.MyPREFERENCES, Context.MODE_PRIVATE);
-        nam=sp.getString(CVUtils.Name, "JOHN DOE");
+        name=sp.getString(CVUtils.Name, "JOHN DOE");
         bio_add=sp.getString(CVUtils.Address, "PMO");
         bio_zip=sp.getString(CVUtils.Zipcode, "00000");
         bio_ph=sp.getString(CVUtils.Phone, "12345");
-        Sumary=sp.getString(CVUtils.Summary, "I'm My Competition");
+        summary=sp.getString(CVUtils.Summary, "I'm My Competition");
         Date date= new Date();
         // The name is unique to the second. The button handler rebuilds the same file name from
         // timeStamp, so both paths must match.
@@ -94,7 +94,7 @@ public class Menu extends Activity {
 
         document.open();
 
-        nameChunk = new Chunk(nam, nFont);//Name
+        nameChunk = new Chunk(name, nFont);//Name
         namePara = new Paragraph();
         namePara.setSpacingAfter(12.0f);
         namePara.add(nameChunk);
@@ -127,10 +127,10 @@ public class Menu extends Activity {
 
         // The arguments are a 2-point line, 95 percent of the width, centred, and raised 3.5
         // points.
-        lineChunk1 = new Chunk(new LineSeparator(2.0f, 95, BaseColor.DARK_GRAY, Element.ALIGN_CENTER, 3.5f));
-        underline1 = new Paragraph(lineChunk1);
+        summaryLineChunk = new Chunk(new LineSeparator(2.0f, 95, BaseColor.DARK_GRAY, Element.ALIGN_CENTER, 3.5f));
+        summaryUnderline = new Paragraph(summaryLineChunk);
 
-        summaryChunk = new Chunk(Sumary);//Detailced Objective
+        summaryChunk = new Chunk(summary);//Detailced Objective
         Paragraph SumDet = new Paragraph(summaryChunk);
 
 
@@ -139,9 +139,9 @@ public class Menu extends Activity {
         // The leading "\n" puts a blank line above the heading. This chunk is added without a
         // Paragraph.
         educationHeadChunk = new Chunk("\nEducation\n", nFont);//Education
-        lineChunk = new Chunk(new LineSeparator(2.0f, 95, BaseColor.DARK_GRAY, Element.ALIGN_CENTER, 3.5f));
-        underline = new Paragraph(lineChunk);
-        underline.setSpacingAfter(25);
+        educationLineChunk = new Chunk(new LineSeparator(2.0f, 95, BaseColor.DARK_GRAY, Element.ALIGN_CENTER, 3.5f));
+        educationUnderline = new Paragraph(educationLineChunk);
+        educationUnderline.setSpacingAfter(25);
 
         try {
             document.add(namePara);
@@ -149,10 +149,10 @@ public class Menu extends Activity {
             document.add(zipPara2);
             document.add(phonePara2);
             document.add(headSum);
-            document.add(underline1);
+            document.add(summaryUnderline);
             document.add(SumDet);
             document.add(educationHeadChunk);
-            document.add(underline);
+            document.add(educationUnderline);
 
 
         } catch (DocumentException e) {
@@ -214,12 +214,12 @@ public class Menu extends Activity {
             chExp=new Chunk("Experience\n", nFont);
             headExp.add(chExp);
             headExp.setSpacingBefore(12);
-            lineChunkk = new Chunk(new LineSeparator(2.0f, 95, BaseColor.DARK_GRAY, Element.ALIGN_CENTER, 3.5f));
-            underlinee = new Paragraph(lineChunkk);
-            underlinee.setSpacingAfter(25);
+            expLineChunk = new Chunk(new LineSeparator(2.0f, 95, BaseColor.DARK_GRAY, Element.ALIGN_CENTER, 3.5f));
+            expUnderline = new Paragraph(expLineChunk);
+            expUnderline.setSpacingAfter(25);
             try {
                 document.add(headExp);
-                document.add(underlinee);
+                document.add(expUnderline);
             } catch (DocumentException e) {
 
                 e.printStackTrace();
@@ -283,12 +283,12 @@ public class Menu extends Activity {
             headSkil.add(skillsHeadChunk);
             headSkil.setSpacingBefore(20);
             headSkil.setSpacingAfter(10);
-            lineChunnk = new Chunk(new LineSeparator(2.0f, 95, BaseColor.DARK_GRAY, Element.ALIGN_CENTER, 3.5f));
-            underlinne = new Paragraph(lineChunnk);
-            underlinne.setSpacingAfter(25);
+            skillsLineChunk = new Chunk(new LineSeparator(2.0f, 95, BaseColor.DARK_GRAY, Element.ALIGN_CENTER, 3.5f));
+            skillsUnderline = new Paragraph(skillsLineChunk);
+            skillsUnderline.setSpacingAfter(25);
             try {
                 document.add(headSkil);
-                document.add(underlinne);
+                document.add(skillsUnderline);
             } catch (DocumentException e) {
 
                 e.printStackTrace();
