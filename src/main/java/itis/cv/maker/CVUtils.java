@@ -2,8 +2,9 @@ package itis.cv.maker;
 
 public class CVUtils {
 				/**
-				 * This is the preferences file shared by every screen. Education, Experience and
-				 * Name also spell "MyPrefs" literally, so a rename must change them too.
+				 * This is the preferences file shared by every screen. Education, Experience,
+				 * Skills, Summary and Name.MyPREFERENCES also spell "MyPrefs" literally, so a rename
+				 * must change them too.
 				 */
 				public static final String MyPREFERENCES = "MyPrefs";
 				/*Below are the values used in saving and retrieving in SP
